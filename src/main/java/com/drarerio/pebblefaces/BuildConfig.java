@@ -1,0 +1,5 @@
+package com.drarerio.pebblefaces;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
