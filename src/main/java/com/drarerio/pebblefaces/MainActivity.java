@@ -29,6 +29,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
