@@ -107,7 +107,7 @@ public class MainActivityTest {
 		assertEquals(10, drawerList.getAdapter().getCount());
 		assertEquals(HOME, shadowOf(web(R.id.webView)).getLastLoadedUrl());
 		assertEquals("http://watchsite.example/ads/ads1.html", shadowOf(web(R.id.ads)).getLastLoadedUrl());
-		assertEquals(View.VISIBLE, web(R.id.ads).getVisibility());
+		assertTrue(web(R.id.ads).isShown());
 	}
 
 	@Test
@@ -136,7 +136,7 @@ public class MainActivityTest {
 		assertEquals(View.GONE, web(R.id.webView).getVisibility());
 
 		client().onPageFinished(web(R.id.webView), "http://watchsite.example/pebblefaces/yoda/index.html");
-		assertEquals(View.VISIBLE, web(R.id.webView).getVisibility());
+		assertTrue(web(R.id.webView).isShown());
 		assertEquals(View.GONE, web(R.id.imageLoading1).getVisibility());
 
 		click(0);

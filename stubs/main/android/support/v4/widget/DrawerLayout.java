@@ -32,7 +32,7 @@ public class DrawerLayout extends FrameLayout {
 		super.onFinishInflate();
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			if ((((LayoutParams) child.getLayoutParams()).gravity & GravityCompat.START) == GravityCompat.START) {
+			if (((LayoutParams) child.getLayoutParams()).gravity == GravityCompat.START) {
 				mDrawer = child;
 				child.setVisibility(GONE);
 			}
