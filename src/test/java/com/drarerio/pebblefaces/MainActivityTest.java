@@ -90,7 +90,6 @@ public class MainActivityTest {
 	private int serve(byte[] body) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		server.createContext("/", exchange -> {
-			exchange.getResponseHeaders().add("X-Path", exchange.getRequestURI().getPath());
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
