@@ -24,7 +24,6 @@ public class DrawerLayout extends FrameLayout {
 
 	public DrawerLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setWillNotDraw(false);
 	}
 
 	@Override
