@@ -12,7 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
+import android.os.AsyncTask;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -462,80 +462,103 @@ public class MainActivity extends Activity {
 								 // Replace the whitespace completely
 								assignment  = assignment.replaceAll("\\s+","");
 								
-								// Allow the download on the main thread
-								StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-								StrictMode.setThreadPolicy(policy);
+								// Download in the background, off the main thread
+								final String face = assignment;
+								final Activity activity = getActivity();
+								new AsyncTask<Void, Object, File>() {
+
+									@Override
+									protected File doInBackground(Void... params) {
+										File part = null;
+										try {
 								
-								try {
-								
-									// Create a URL for the desired page
-									URL url2 = new URL("http://watchsite.example/pebblefaces/" + assignment + "/" + assignment +
-											"~" + p2 + ".pbw");
+											// Create a URL for the desired page
+											URL url2 = new URL("http://watchsite.example/pebblefaces/" + face + "/" + face +
+													"~" + p2 + ".pbw");
 								 
-									// Open a connection to that URL
-									HttpURLConnection con = (HttpURLConnection) url2.openConnection();
+											// Open a connection to that URL
+											HttpURLConnection con = (HttpURLConnection) url2.openConnection();
 										
-									con.setRequestMethod("GET");
-									con.connect();
+											con.setRequestMethod("GET");
+											con.connect();
 									
-									File SDCardRoot = Environment.getExternalStorageDirectory();
+											File SDCardRoot = Environment.getExternalStorageDirectory();
 									
-									File CurrentDir = new File(Environment.getExternalStorageDirectory() + "/PebbleFaces");
+											File CurrentDir = new File(Environment.getExternalStorageDirectory() + "/PebbleFaces");
 									
-									if (!CurrentDir.exists()) {
-									    // create any necessary parent folders as well
-									    if(CurrentDir.mkdirs()){
-									    	Toast.makeText(ColorFragment.this.getActivity().getApplication(), "Initializing...", Toast.LENGTH_SHORT).show();
-									    }
-									}
+											if (!CurrentDir.exists()) {
+											    // create any necessary parent folders as well
+											    if(CurrentDir.mkdirs()){
+											    	publishProgress("Initializing...", Toast.LENGTH_SHORT);
+											    }
+											}
 									
-									Toast.makeText(ColorFragment.this.getActivity().getApplication(), "Please Wait...", 1).show();
+											publishProgress("Please Wait...", 1);
 									
-									  //Define InputStreams to read from the URLConnection.
-							        // uses 1KB download buffer
-							        File file = new File(SDCardRoot, "/PebbleFaces/" + assignment +"~" + p2 +".pbw");
-							        if (!file.getCanonicalPath().startsWith(
-							        		CurrentDir.getCanonicalPath() + File.separator)) {
-							        	con.disconnect();
-							        	return;
-							        }
-							        FileOutputStream f = new FileOutputStream(file);
-							        InputStream in = con.getInputStream();
+											  //Define InputStreams to read from the URLConnection.
+									        // uses 1KB download buffer
+									        File file = new File(SDCardRoot, "/PebbleFaces/" + face +"~" + p2 +".pbw");
+									        if (!file.getCanonicalPath().startsWith(
+									        		CurrentDir.getCanonicalPath() + File.separator)) {
+									        	con.disconnect();
+									        	return null;
+									        }
+									        part = file;
+									        try (FileOutputStream f = new FileOutputStream(file);
+									        		InputStream in = con.getInputStream()) {
 							        
-							        int fileLength = con.getContentLength();
+										        int fileLength = con.getContentLength();
 
-                                    int downloadTotal = 0;
-							        byte[] buffer = new byte[1024];
-							        int len1 = 0;
-									    //Read bytes to the Buffer until there is nothing more to read(-1).
-							        while ((len1 = in.read(buffer)) > 0) {
-							            f.write(buffer,0, len1);
-                                        downloadTotal += len1;
-							        }
+			                                    int downloadTotal = 0;
+										        byte[] buffer = new byte[1024];
+										        int len1 = 0;
+												    //Read bytes to the Buffer until there is nothing more to read(-1).
+										        while ((len1 = in.read(buffer)) > 0) {
+										            f.write(buffer,0, len1);
+			                                        downloadTotal += len1;
+										        }
+									        } finally {
+									        	con.disconnect();
+									        }
+											return file;
 
-								
-									    f.close();
-									
-									
-									Intent browserIntent = new Intent(
-											Intent.ACTION_VIEW);
-									browserIntent.setDataAndType(Uri.fromFile(file) ,
-											"file/pbw");
-									
-									startActivity(browserIntent);
+										} catch (MalformedURLException e) {
+											e.printStackTrace();
+										} catch (IOException e) {
+											e.printStackTrace();
+											// Drop a partial file and tell the user
+											if (part != null) {
+												part.delete();
+											}
+											publishProgress("Download Failed", Toast.LENGTH_SHORT);
+										}
+										return null;
+									}
 
-								} catch (MalformedURLException e) {
-									e.printStackTrace();
-								} catch (IOException e) {
-									e.printStackTrace();
-								}
+									@Override
+									protected void onProgressUpdate(Object... toast) {
+										Toast.makeText(activity.getApplication(), (String) toast[0], (Integer) toast[1]).show();
+									}
+
+									@Override
+									protected void onPostExecute(File file) {
+										if (file != null) {
+											Intent browserIntent = new Intent(
+													Intent.ACTION_VIEW);
+											browserIntent.setDataAndType(Uri.fromFile(file) ,
+													"file/pbw");
+
+											activity.startActivity(browserIntent);
+										}
+									}
+								}.execute();
 							}
 						}
 						
 					}
 				});
 				
-				if (mDrawerList.getAdapter().toString() != "groupsadapter") {
+				if (mDrawerList.getAdapter() != groupsadapter) {
 
 					getActivity().setTitle(
 							mDrawerList.getAdapter().getItem(position)

@@ -64,7 +64,10 @@ public class MyWebViewClient extends WebViewClient {
     						Toast.makeText(mContext, "Wallpaper Set", Toast.LENGTH_SHORT).show();
     					} catch (IOException e) {
     						e.printStackTrace();
+    						Toast.makeText(mContext, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
     					}
+    				} else {
+    					Toast.makeText(mContext, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
     				}
     			}
 

@@ -28,6 +28,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -149,11 +151,16 @@ public class MainActivityTest {
 		byte[] pbw = { 1, 2, 3, 4, 5 };
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(serve(pbw)));
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		click(1);
 		click(1);
 
 		client().onPageFinished(web(R.id.webView), "http://watchsite.example/pebblefaces/darthvader/index.html~download~7");
 		File saved = new File(Environment.getExternalStorageDirectory(), "PebbleFaces/darthvader~7.pbw");
+		assertFalse(saved.exists());
+		background.remove(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertArrayEquals(pbw, Files.readAllBytes(saved.toPath()));
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -163,6 +170,8 @@ public class MainActivityTest {
 
 		assertTrue(new File(saved.getParentFile(), "darthvader~x").mkdir());
 		client().onPageFinished(web(R.id.webView), "http://watchsite.example/x~download~x/../../escaped");
+		background.remove(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "escaped.pbw").exists());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
@@ -175,8 +184,8 @@ public class MainActivityTest {
 
 		assertFalse(client().shouldOverrideUrlLoading(webView, "http://watchsite.example/pebblefaces/yoda/index.html"));
 		assertTrue(client().shouldOverrideUrlLoading(webView, "http://localhost:1/missing.png"));
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Setting Wallpaper", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
 
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
