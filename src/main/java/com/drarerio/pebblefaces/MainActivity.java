@@ -469,7 +469,6 @@ public class MainActivity extends Activity {
 
 									@Override
 									protected File doInBackground(Void... params) {
-										File part = null;
 										try {
 								
 											// Create a URL for the desired page
@@ -503,7 +502,6 @@ public class MainActivity extends Activity {
 									        	con.disconnect();
 									        	return null;
 									        }
-									        part = file;
 									        try (FileOutputStream f = new FileOutputStream(file);
 									        		InputStream in = con.getInputStream()) {
 							        
@@ -517,6 +515,10 @@ public class MainActivity extends Activity {
 										            f.write(buffer,0, len1);
 			                                        downloadTotal += len1;
 										        }
+									        } catch (IOException e) {
+									        	// Drop the partial file
+									        	file.delete();
+									        	throw e;
 									        } finally {
 									        	con.disconnect();
 									        }
@@ -526,10 +528,6 @@ public class MainActivity extends Activity {
 											e.printStackTrace();
 										} catch (IOException e) {
 											e.printStackTrace();
-											// Drop a partial file and tell the user
-											if (part != null) {
-												part.delete();
-											}
 											publishProgress("Download Failed", Toast.LENGTH_SHORT);
 										}
 										return null;
