@@ -28,7 +28,7 @@ public class MyWebViewClient extends WebViewClient {
 
 	public MyWebViewClient(Context context) {
 		mContext = context;
-		mWallpaperManager = mWallpaperManager.getInstance(context);
+		mWallpaperManager = WallpaperManager.getInstance(context);
 	}
 
     /*
@@ -89,8 +89,8 @@ public class MyWebViewClient extends WebViewClient {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = httpclient.execute(httpRequest);
 			HttpEntity entity = response.getEntity();
-			BufferedHttpEntity b_entity = new BufferedHttpEntity(entity);
-			InputStream input = b_entity.getContent();
+			BufferedHttpEntity bufferedEntity = new BufferedHttpEntity(entity);
+			InputStream input = bufferedEntity.getContent();
 			bitmap = BitmapFactory.decodeStream(input);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
