@@ -216,12 +216,12 @@ public class MainActivity extends Activity {
 			case R.id.action_about:
 				
 				myWebView.getSettings().setJavaScriptEnabled(true);
-				myWebView.setBackgroundColor(0);
+				myWebView.setBackgroundColor(Color.TRANSPARENT);
 				myWebView
 						.setWebViewClient(new MyWebViewClient(
 								myWebView.getContext()));
 				myAds.getSettings().setJavaScriptEnabled(true); 
-				myAds.setBackgroundColor(0);
+				myAds.setBackgroundColor(Color.TRANSPARENT);
 				myAds.loadUrl("http://watchsite.example/ads/ads1.html");
 				myWebView.loadUrl("javascript:document.documentElement.innerHTML = ' ';");
 				myWebView.loadUrl("javascript:document.write('" +
@@ -390,7 +390,7 @@ public class MainActivity extends Activity {
 					.findViewById(R.id.ads);
 			
 			myAds.getSettings().setJavaScriptEnabled(true); // enable javascript
-			myAds.setBackgroundColor(0);
+			myAds.setBackgroundColor(Color.TRANSPARENT);
 			
 			rootView.findViewById(R.id.ads).setVisibility(View.VISIBLE);
 			myAds.loadUrl("http://watchsite.example/ads/ads1.html");
@@ -404,7 +404,7 @@ public class MainActivity extends Activity {
 
 				myWebView.getSettings().setJavaScriptEnabled(true); // enable
 																	// javascript
-				myWebView.setBackgroundColor(0); // transparent background
+				myWebView.setBackgroundColor(Color.TRANSPARENT); // transparent background
 
 				
 				  if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
@@ -413,7 +413,7 @@ public class MainActivity extends Activity {
 				 
 
 				// Show the loading animation until the page has finished
-				loadingView.setBackgroundColor(0);
+				loadingView.setBackgroundColor(Color.TRANSPARENT);
 				loadingView.loadDataWithBaseURL(
                         "file:///android_res/drawable/",
                         "<br><br><br><br><br><br><br><center><img width='120' height='120' src='loading.gif' /></center>",
@@ -492,7 +492,7 @@ public class MainActivity extends Activity {
 											    }
 											}
 									
-											publishProgress("Please Wait...", 1);
+											publishProgress("Please Wait...", Toast.LENGTH_LONG);
 									
 											  //Define InputStreams to read from the URLConnection.
 									        // uses 1KB download buffer
@@ -580,7 +580,7 @@ public class MainActivity extends Activity {
 
 				myWebView.getSettings().setJavaScriptEnabled(true); // enable
 																	// javascript
-				myWebView.setBackgroundColor(0); // transparent background
+				myWebView.setBackgroundColor(Color.TRANSPARENT); // transparent background
 
 				myWebView
 						.setWebViewClient(new MyWebViewClient(
