@@ -472,22 +472,22 @@ public class MainActivity extends Activity {
 										try {
 								
 											// Create a URL for the desired page
-											URL url2 = new URL("http://watchsite.example/pebblefaces/" + face + "/" + face +
+											URL pbwUrl = new URL("http://watchsite.example/pebblefaces/" + face + "/" + face +
 													"~" + p2 + ".pbw");
 								 
 											// Open a connection to that URL
-											HttpURLConnection con = (HttpURLConnection) url2.openConnection();
+											HttpURLConnection con = (HttpURLConnection) pbwUrl.openConnection();
 										
 											con.setRequestMethod("GET");
 											con.connect();
 									
-											File SDCardRoot = Environment.getExternalStorageDirectory();
+											File sdCardRoot = Environment.getExternalStorageDirectory();
 									
-											File CurrentDir = new File(Environment.getExternalStorageDirectory() + "/PebbleFaces");
+											File facesDir = new File(Environment.getExternalStorageDirectory() + "/PebbleFaces");
 									
-											if (!CurrentDir.exists()) {
+											if (!facesDir.exists()) {
 											    // create any necessary parent folders as well
-											    if(CurrentDir.mkdirs()){
+											    if(facesDir.mkdirs()){
 											    	publishProgress("Initializing...", Toast.LENGTH_SHORT);
 											    }
 											}
@@ -496,24 +496,19 @@ public class MainActivity extends Activity {
 									
 											  //Define InputStreams to read from the URLConnection.
 									        // uses 1KB download buffer
-									        File file = new File(SDCardRoot, "/PebbleFaces/" + face +"~" + p2 +".pbw");
+									        File file = new File(sdCardRoot, "/PebbleFaces/" + face +"~" + p2 +".pbw");
 									        if (!file.getCanonicalPath().startsWith(
-									        		CurrentDir.getCanonicalPath() + File.separator)) {
+									        		facesDir.getCanonicalPath() + File.separator)) {
 									        	con.disconnect();
 									        	return null;
 									        }
 									        try (FileOutputStream f = new FileOutputStream(file);
 									        		InputStream in = con.getInputStream()) {
-							        
-										        int fileLength = con.getContentLength();
-
-			                                    int downloadTotal = 0;
 										        byte[] buffer = new byte[1024];
-										        int len1 = 0;
+										        int len = 0;
 												    //Read bytes to the Buffer until there is nothing more to read(-1).
-										        while ((len1 = in.read(buffer)) > 0) {
-										            f.write(buffer,0, len1);
-			                                        downloadTotal += len1;
+										        while ((len = in.read(buffer)) > 0) {
+										            f.write(buffer,0, len);
 										        }
 									        } catch (IOException e) {
 									        	// Drop the partial file
@@ -541,12 +536,12 @@ public class MainActivity extends Activity {
 									@Override
 									protected void onPostExecute(File file) {
 										if (file != null) {
-											Intent browserIntent = new Intent(
+											Intent pbwIntent = new Intent(
 													Intent.ACTION_VIEW);
-											browserIntent.setDataAndType(Uri.fromFile(file) ,
+											pbwIntent.setDataAndType(Uri.fromFile(file) ,
 													"file/pbw");
 
-											activity.startActivity(browserIntent);
+											activity.startActivity(pbwIntent);
 										}
 									}
 								}.execute();
