@@ -397,10 +397,10 @@ public class MainActivity extends Activity {
 
 			int position = getArguments().getInt(ARG_COLOR_NUMBER);
 
-			String groups = mDrawerList.getAdapter().getItem(position)
+			String item = mDrawerList.getAdapter().getItem(position)
 					.toString();
 
-			if (!groups.equals("Home")) {
+			if (!item.equals("Home")) {
 
 				myWebView.getSettings().setJavaScriptEnabled(true); // enable
 																	// javascript
@@ -453,17 +453,17 @@ public class MainActivity extends Activity {
 						
 							if(p1.equalsIgnoreCase("download"))
 							{
-								String assignment = mDrawerList.getAdapter()
+								String folder = mDrawerList.getAdapter()
 										.getItem(
 												getArguments().getInt(
 														ARG_COLOR_NUMBER))
 										.toString().toLowerCase();
 								
 								 // Replace the whitespace completely
-								assignment  = assignment.replaceAll("\\s+","");
+								folder  = folder.replaceAll("\\s+","");
 								
 								// Download in the background, off the main thread
-								final String face = assignment;
+								final String face = folder;
 								final Activity activity = getActivity();
 								new AsyncTask<Void, Object, File>() {
 
@@ -557,17 +557,17 @@ public class MainActivity extends Activity {
 							mDrawerList.getAdapter().getItem(position)
 									.toString());
 					
-					String assignment = mDrawerList.getAdapter()
+					String folder = mDrawerList.getAdapter()
 							.getItem(position).toString().toLowerCase();
 					
 					 // Replace the whitespace completely
-					assignment  = assignment.replaceAll("\\s+","");
+					folder  = folder.replaceAll("\\s+","");
 					
-					myWebView.loadUrl("http://watchsite.example/pebblefaces/" + assignment + "/index.html");
+					myWebView.loadUrl("http://watchsite.example/pebblefaces/" + folder + "/index.html");
 				} else {
 					getActivity().setTitle("Pebble Faces");
 				}
-			} else if (groups.equals("Home")) {
+			} else if (item.equals("Home")) {
 
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 					tintManager.setTintColor(Color.parseColor(maincolor));
@@ -604,14 +604,14 @@ public class MainActivity extends Activity {
 						mDrawerList.getAdapter().getItem(position)
 								.toString());
 
-				String assignment = mDrawerList.getAdapter()
+				String folder = mDrawerList.getAdapter()
 						.getItem(position).toString().toLowerCase();
 				
 				 // Replace the whitespace completely
-				assignment  = assignment.replaceAll("\\s+","");
+				folder  = folder.replaceAll("\\s+","");
 
 				myWebView
-						.loadUrl("http://watchsite.example/pebblefaces/" + assignment + "/index.html");
+						.loadUrl("http://watchsite.example/pebblefaces/" + folder + "/index.html");
 			}
 			return rootView;
 		}
